@@ -1058,8 +1058,8 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         this.searchQuery = location;
         Boolean analyse = Boolean.TRUE;
         // Accepts "lat,lon" and "lat, lon". parseDouble trims surrounding spaces, so this first
-        // block handles both forms. Only the second block clears analyse, so input without ", "
-        // also goes on to searchPlace after map.j and map.d have been called.
+        // block handles both forms. Each block clears analyse once it has moved the camera, so
+        // only text that is not a coordinate pair goes on to searchPlace.
         if (location.contains(",")) {
             String[] parts = location.split(",");
             if (parts.length==2) {
@@ -1074,7 +1074,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                     this.map.j(update);
                     this.map.d(zoom);
                     hideKeyboard(view);
-
+                    analyse = Boolean.FALSE;
                 }
                  catch (NumberFormatException e) {
                 }

@@ -1,0 +1,14 @@
+// Stand-in for the maps library's LatLng: a point given by latitude and longitude in degrees.
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+    /** Latitude in degrees. */
+    public final double b;
+    /** Longitude in degrees. */
+    public final double c;
+
+    public LatLng(double latitude, double longitude) {
+        this.b = latitude;
+        this.c = longitude;
+    }
+}

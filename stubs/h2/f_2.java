@@ -1,0 +1,10 @@
+// Stand-in for the ads library's ad request and its builder.
+package h2;
+
+public class f_2 {
+    public static class a_2 {
+        public f_2 c() {
+            return new f_2();
+        }
+    }
+}

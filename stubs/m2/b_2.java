@@ -1,0 +1,5 @@
+// Stand-in for the ads library's initialisation status.
+package m2;
+
+public class b_2 {
+}
