@@ -1374,6 +1374,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                     break;
                 }
             }
+            br.close();
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
