@@ -34,7 +34,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.l0_2;
+import androidx.core.view.MotionEventCompat;
 
 import b4.f_2;
 import b4.g_2;
@@ -312,7 +312,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
     public boolean dispatchTouchEvent(MotionEvent event) {
         // On any ACTION_DOWN outside the search field's on-screen bounds, the soft keyboard is
         // hidden. The event is always passed to super, so the tap still reaches the views.
-        if (l0_2.a(event) == MotionEvent.ACTION_DOWN) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
             int[] location = new int[2];
             searchEditText.getLocationOnScreen(location);
             editTextBounds.left = location[0];
@@ -913,12 +913,12 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
             @Override
             public void onClick(View view) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(MapsActivity.this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MapsActivity.this);
 
-                builder.o(MapsActivity.this.getResources().getString(R.string.delete));
-                builder.g(MapsActivity.this.getResources().getString(R.string.yousuredeleteall));
-                builder.h(17039360, null);
-                builder.l(MapsActivity.this.getResources().getString(R.string.delete), new DialogInterface.OnClickListener() {
+                builder.setTitle(MapsActivity.this.getResources().getString(R.string.delete));
+                builder.setMessage(MapsActivity.this.getResources().getString(R.string.yousuredeleteall));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.setPositiveButton(MapsActivity.this.getResources().getString(R.string.delete), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -931,8 +931,8 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                         updateDistanceText();
                     }
                 });
-                builder.e(R.drawable.ic_if_101_warning_183416);
-                builder.p();
+                builder.setIcon(R.drawable.ic_if_101_warning_183416);
+                builder.show();
             }
         });
 
