@@ -58,6 +58,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brarenia.distance.R;
 
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
+
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -678,21 +681,21 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         segmentedButtonGroup.n(0,0);
         segmentedButtonGroupDistance.n(0,0);
 
-        c7.a_2.o(this)
-                .g(10)
-                .h(5)
-                .j(1)
-                .k(true)
-                .f(false)
-                .i(new c7.e_2(){
+        AppRate.with(this)
+                .setInstallDays(10)
+                .setLaunchTimes(5)
+                .setRemindInterval(1)
+                .setShowLaterButton(true)
+                .setDebug(false)
+                .setOnClickButtonListener(new OnClickButtonListener(){
                     @Override
-                    public void a(int type) {
+                    public void onClickButton(int type) {
 
                     }
                 })
-                .e();
+                .monitor();
 
-        c7.a_2.n(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         final MySupportMapFragment mapFragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.G1(this);

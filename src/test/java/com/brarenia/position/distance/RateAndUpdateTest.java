@@ -12,6 +12,8 @@ import android.preference.PreferenceManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import hotchemi.android.rate.AppRate;
+
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class RateAndUpdateTest extends MapsActivityTestBase {
 
@@ -31,13 +34,15 @@ public class RateAndUpdateTest extends MapsActivityTestBase {
 
     @Test
     public void ratePromptShowsAfterTenDaysAndFiveLaunchesUntilNoThanks() {
+        // AppRate keeps the first context it is given; a new process starts without one.
+        ReflectionHelpers.setStaticField(AppRate.class, "singleton", null);
         PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
                 .edit().putBoolean("IS_FIRST_TIME3", false).commit();
         for (int launch = 1; launch <= 5; launch++) {
             assertNull("launch " + launch, startAndGetDialog());
         }
-        activity.getSharedPreferences("rate_prompt", Context.MODE_PRIVATE).edit()
-                .putLong("first_launch", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10)).commit();
+        activity.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
+                .putLong("android_rate_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10)).commit();
 
         AlertDialog rate = startAndGetDialog();
         assertEquals("Rate this app", shadowOf(rate).getTitle());
