@@ -1,18 +1,18 @@
 // Stand-in for the maps library's camera update factory.
-package z3;
+package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class b_2 {
-    public static a_2 a(LatLng target) {
-        return new a_2(target, Float.NaN);
+public class CameraUpdateFactory {
+    public static CameraUpdate newLatLng(LatLng target) {
+        return new CameraUpdate(target, Float.NaN);
     }
 
-    public static a_2 b(LatLng target, float zoom) {
-        return new a_2(target, zoom);
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom);
     }
 
-    public static a_2 c(float zoom) {
-        return new a_2(null, zoom);
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(null, zoom);
     }
 }

@@ -2,45 +2,43 @@
 // nothing but its plain view. It keeps what MapsActivity sets and reads: the camera, the map type,
 // the my-location layer, the gesture settings, the markers, polylines and polygons, and the camera
 // listeners, which hear of each camera update and of each drag while scroll gestures are on.
-package z3;
+package com.google.android.gms.maps;
 
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b4.i_2;
-import b4.j_2;
-import b4.l_2;
-import b4.m_2;
-import b4.n_2;
-import b4.o_2;
-
-import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class GoogleMap {
     /** Camera moved. */
-    public interface a_2 {
-        void h();
+    public interface OnCameraMoveListener {
+        void onCameraMove();
     }
 
     /** Camera move started, with its reason. */
-    public interface b_2 {
-        void j(int reason);
+    public interface OnCameraMoveStartedListener {
+        void onCameraMoveStarted(int reason);
     }
 
     /** Camera move cancelled. */
-    public interface c_3 {
-        void r();
+    public interface OnCameraMoveCanceledListener {
+        void onCameraMoveCanceled();
     }
 
     /** Camera idle. */
-    public interface d_2 {
-        void s();
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
     }
 
     static final int REASON_GESTURE = 1;
@@ -51,107 +49,107 @@ public class c_2 {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private int mapType = 1;
     public boolean myLocationEnabled;
-    public a_2 moveListener;
-    public b_2 moveStartedListener;
-    public c_3 moveCanceledListener;
-    public d_2 idleListener;
-    public final List<i_2> markers = new ArrayList<>();
-    public final List<l_2> polygons = new ArrayList<>();
-    public final List<n_2> polylines = new ArrayList<>();
+    public OnCameraMoveListener moveListener;
+    public OnCameraMoveStartedListener moveStartedListener;
+    public OnCameraMoveCanceledListener moveCanceledListener;
+    public OnCameraIdleListener idleListener;
+    public final List<Marker> markers = new ArrayList<>();
+    public final List<Polygon> polygons = new ArrayList<>();
+    public final List<Polyline> polylines = new ArrayList<>();
     private float lastX;
     private float lastY;
 
-    public c_2(View view) {
+    public GoogleMap(View view) {
         this.view = view;
         view.setOnTouchListener(this::onTouch);
     }
 
-    public void k(int type) {
+    public void setMapType(int type) {
         this.mapType = type;
     }
 
-    public int g() {
+    public int getMapType() {
         return mapType;
     }
 
-    public void l(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
     }
 
-    public void m(a_2 listener) {
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
         this.moveListener = listener;
     }
 
-    public void n(b_2 listener) {
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         this.moveStartedListener = listener;
     }
 
-    public void o(c_3 listener) {
+    public void setOnCameraMoveCanceledListener(OnCameraMoveCanceledListener listener) {
         this.moveCanceledListener = listener;
     }
 
-    public void p(d_2 listener) {
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         this.idleListener = listener;
     }
 
     /** Moves the camera. */
-    public void j(z3.a_2 update) {
+    public void moveCamera(CameraUpdate update) {
         move(update, REASON_DEVELOPER_ANIMATION);
     }
 
     /** Animates the camera; here the move is done at once. */
-    public void d(z3.a_2 update) {
+    public void animateCamera(CameraUpdate update) {
         move(update, REASON_DEVELOPER_ANIMATION);
     }
 
-    public CameraPosition f() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    public g_2 h() {
-        return new g_2(camera, view.getWidth(), view.getHeight());
+    public Projection getProjection() {
+        return new Projection(camera, view.getWidth(), view.getHeight());
     }
 
-    public UiSettings i() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    public i_2 a(j_2 options) {
-        i_2 marker = new i_2(markers, options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(markers, options);
         markers.add(marker);
         return marker;
     }
 
-    public l_2 b(m_2 options) {
-        l_2 polygon = new l_2(options);
+    public Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(options);
         polygons.add(polygon);
         return polygon;
     }
 
-    public n_2 c(o_2 options) {
-        n_2 polyline = new n_2(options);
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }
 
     /** Removes every marker, polygon and polyline. */
-    public void e() {
+    public void clear() {
         markers.clear();
         polygons.clear();
         polylines.clear();
     }
 
-    private void move(z3.a_2 update, int reason) {
+    private void move(CameraUpdate update, int reason) {
         if (moveStartedListener != null) {
-            moveStartedListener.j(reason);
+            moveStartedListener.onCameraMoveStarted(reason);
         }
-        camera = new CameraPosition(update.target != null ? update.target : camera.b,
-                Float.isNaN(update.zoom) ? camera.c : update.zoom);
+        camera = new CameraPosition(update.target != null ? update.target : camera.target,
+                Float.isNaN(update.zoom) ? camera.zoom : update.zoom);
         if (moveListener != null) {
-            moveListener.h();
+            moveListener.onCameraMove();
         }
         if (idleListener != null) {
-            idleListener.s();
+            idleListener.onCameraIdle();
         }
     }
 
@@ -160,7 +158,7 @@ public class c_2 {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE && uiSettings.scrollGesturesEnabled) {
             Point centre = new Point(Math.round(v.getWidth() / 2f - (event.getX() - lastX)),
                     Math.round(v.getHeight() / 2f - (event.getY() - lastY)));
-            move(new z3.a_2(h().a(centre), Float.NaN), REASON_GESTURE);
+            move(new CameraUpdate(getProjection().fromScreenLocation(centre), Float.NaN), REASON_GESTURE);
         }
         lastX = event.getX();
         lastY = event.getY();

@@ -1,6 +1,6 @@
 // Stand-in for the maps library's map-ready callback.
-package z3;
+package com.google.android.gms.maps;
 
-public interface e_2 {
-    void m(c_2 map);
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
 }

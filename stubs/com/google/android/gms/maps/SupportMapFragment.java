@@ -1,5 +1,5 @@
 // Stand-in for the maps library's map fragment. A map is a renderer and is not rebuilt here: the
-// fragment's view is a plain map-coloured view, and it hands its one map (z3.c_2) to each
+// fragment's view is a plain map-coloured view, and it hands its one map to each
 // callback once that view exists.
 package com.google.android.gms.maps;
 
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportMapFragment extends Fragment {
-    private z3.c_2 map;
-    private final List<z3.e_2> pending = new ArrayList<>();
+    private GoogleMap map;
+    private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = new View(inflater.getContext());
         view.setBackgroundColor(0xFFE5E3DF);
-        map = new z3.c_2(view);
+        map = new GoogleMap(view);
         return view;
     }
 
@@ -33,7 +33,7 @@ public class SupportMapFragment extends Fragment {
         deliver();
     }
 
-    public void G1(z3.e_2 callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         pending.add(callback);
         if (map != null) {
             deliver();
@@ -42,8 +42,8 @@ public class SupportMapFragment extends Fragment {
 
     private void deliver() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (z3.e_2 callback : new ArrayList<>(pending)) {
-                callback.m(map);
+            for (OnMapReadyCallback callback : new ArrayList<>(pending)) {
+                callback.onMapReady(map);
             }
             pending.clear();
         });

@@ -5,11 +5,11 @@ public class UiSettings {
     public boolean scrollGesturesEnabled = true;
     public boolean zoomGesturesEnabled = true;
 
-    public void a(boolean enabled) {
+    public void setScrollGesturesEnabled(boolean enabled) {
         this.scrollGesturesEnabled = enabled;
     }
 
-    public void b(boolean enabled) {
+    public void setZoomGesturesEnabled(boolean enabled) {
         this.zoomGesturesEnabled = enabled;
     }
 }

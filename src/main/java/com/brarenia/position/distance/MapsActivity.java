@@ -36,17 +36,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MotionEventCompat;
 
-import b4.f_2;
-import b4.g_2;
-import b4.h_2;
-import b4.i_2;
-import b4.j_2;
-import b4.k_2;
-import b4.l_2;
-import b4.m_2;
-import b4.n_2;
-import b4.o_2;
-
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -54,7 +43,22 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brarenia.distance.R;
 
@@ -76,19 +80,19 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class MapsActivity extends AppCompatActivity implements z3.e_2,
+public class MapsActivity extends AppCompatActivity implements OnMapReadyCallback,
         com.google.android.gms.common.api.c_2.b_2,
         com.google.android.gms.common.api.c_2.c_3,
         y3.c_2,
-        z3.c_2.d_2,
-        z3.c_2.c_3,
-        z3.c_2.b_2,
-        z3.c_2.a_2
+        GoogleMap.OnCameraIdleListener,
+        GoogleMap.OnCameraMoveCanceledListener,
+        GoogleMap.OnCameraMoveStartedListener,
+        GoogleMap.OnCameraMoveListener
 {
 
-    private static final k_2 dotPattern = new g_2();
-    private static final k_2 dashPattern = new f_2(20.0F);
-    private static final k_2 gapPattern = new h_2(20.0F);
+    private static final PatternItem dotPattern = new Dot();
+    private static final PatternItem dashPattern = new Dash(20.0F);
+    private static final PatternItem gapPattern = new Gap(20.0F);
     private static final List gapDotPattern = Arrays.asList(gapPattern, dotPattern);
     private static final List gapDashPattern = Arrays.asList(gapPattern, dashPattern);
     private static final List dotDashPattern = Arrays.asList(dotPattern, gapPattern, dashPattern, gapPattern);
@@ -165,7 +169,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
     Boolean pendingAdNavigation;
     TextView delayTextView;
     com.google.android.gms.common.api.c_2 apiClient;
-    i_2 locationMarker;
+    Marker locationMarker;
     RelativeLayout mainLayout;
     View searchView;
     Boolean isDistanceMode;
@@ -198,7 +202,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
     public void refreshMarkers() {
         Log.d("Refreshmarker", "Refreshmarker");
         if (this.map !=null){
-            this.map.e();
+            this.map.clear();
             this.markers.clear();
         }
 
@@ -216,7 +220,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                 double myLat = Double.parseDouble(lat);
                 double myLon = Double.parseDouble(lon);
                 LatLng latlon = new LatLng(myLat, myLon);
-                i_2 marker = this.map.a(new j_2().A(latlon).B(name));
+                Marker marker = this.map.addMarker(new MarkerOptions().position(latlon).title(name));
                 this.markers.add(marker);
             }catch (IndexOutOfBoundsException e) {
                 clearSavedLists();
@@ -229,7 +233,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         // this method. It is applied once to the rebuilt marker at that index and then reset to
         // -1.
         if (this.activeMarkerIndex != -1) {
-            ((i_2)this.markers.get(this.activeMarkerIndex)).b();
+            ((Marker)this.markers.get(this.activeMarkerIndex)).showInfoWindow();
             this.activeMarkerIndex = -1;
         }
     }
@@ -267,11 +271,11 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
      */
     Boolean isDrawMode;
 
-    private z3.c_2 map;
+    private GoogleMap map;
     private Spinner modeSpinner;
     int markerCount;
 
-    z3.g_2 projection;
+    Projection projection;
 
 
 
@@ -357,13 +361,13 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
     }
 
     @Override
-    public void h() {
+    public void onCameraMove() {
 
 
         TextView texttext= (TextView) findViewById(R.id.cordlabel);
-        LatLng center = this.map.f().b;
+        LatLng center = this.map.getCameraPosition().target;
         // %f prints six decimals in the default locale, so the decimal separator may be a comma.
-        texttext.setText(String.format("%s: %f %s: %f", getResources().getString(R.string.latzz),  center.b, getResources().getString(R.string.lngzz), center.c));
+        texttext.setText(String.format("%s: %f %s: %f", getResources().getString(R.string.latzz),  center.latitude, getResources().getString(R.string.lngzz), center.longitude));
 
     }
 
@@ -390,11 +394,11 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
             double S = 0;
             for (int i = 0; i < myArray.size() - 1; i++) {
                 Location location1 = new Location("point A");
-                location1.setLatitude(((LatLng)myArray.get(i)).b);
-                location1.setLongitude(((LatLng)myArray.get(i)).c);
+                location1.setLatitude(((LatLng)myArray.get(i)).latitude);
+                location1.setLongitude(((LatLng)myArray.get(i)).longitude);
                 Location location2 = new Location("point B");
-                location2.setLatitude((double) ((LatLng) myArray.get(i + 1)).b);
-                location2.setLongitude((double) ((LatLng) myArray.get(i + 1)).c);
+                location2.setLatitude((double) ((LatLng) myArray.get(i + 1)).latitude);
+                location2.setLongitude((double) ((LatLng) myArray.get(i + 1)).longitude);
 
                 // Spherical excess term of the closed polygon
                 S = S + toRadians((location2.getLongitude()-location1.getLongitude()) * (Math.sin(toRadians(location1.getLatitude())) + 2 + Math.sin(toRadians(location2.getLatitude()))));
@@ -417,11 +421,11 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         // zero or one point the loop does not run and 0.0 is returned.
         for (int i = 0; i < this.pathPoints.size() - 1; i++) {
             Location location1 = new Location("point A");
-            location1.setLatitude(((LatLng) this.pathPoints.get(i)).b);
-            location1.setLongitude(((LatLng)this.pathPoints.get(i)).c);
+            location1.setLatitude(((LatLng) this.pathPoints.get(i)).latitude);
+            location1.setLongitude(((LatLng)this.pathPoints.get(i)).longitude);
             Location location2 = new Location("point B");
-            location2.setLatitude(((LatLng)this.pathPoints.get(i+1)).b);
-            location2.setLongitude(((LatLng)this.pathPoints.get(i+1)).c);
+            location2.setLatitude(((LatLng)this.pathPoints.get(i+1)).latitude);
+            location2.setLongitude(((LatLng)this.pathPoints.get(i+1)).longitude);
             double d = (double)location1.distanceTo(location2);
             summ = summ + d;
         }
@@ -463,24 +467,24 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
      * made. It ends with isDrawMode TRUE, so drags are not recorded until the mode group switches.
      */
     @Override
-    public void m(final z3.c_2 map) {
+    public void onMapReady(final GoogleMap map) {
         this.map = map;
-        map.k(1);
+        map.setMapType(1);
         if (Build.VERSION.SDK_INT >= 23) {
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 connectApiClient();
-                this.map.l(true);
+                this.map.setMyLocationEnabled(true);
             }
         } else {
             connectApiClient();
-            this.map.l(true);
+            this.map.setMyLocationEnabled(true);
         }
 
-        this.map.m(this);
-        this.map.p(this);
-        this.map.o(this);
-        this.map.n(this);
+        this.map.setOnCameraMoveListener(this);
+        this.map.setOnCameraIdleListener(this);
+        this.map.setOnCameraMoveCanceledListener(this);
+        this.map.setOnCameraMoveStartedListener(this);
         refreshMarkers();
 
         this.isDrawMode = Boolean.TRUE;
@@ -495,14 +499,14 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
         this.location = location;
         if (this.locationMarker != null) {
-            this.locationMarker.a();
+            this.locationMarker.remove();
         }
         LatLng myLatLong = new LatLng(location.getLatitude(), location.getLongitude());
 
         // Runs only for the first fix after creation. Clearing the flag keeps later fixes from
         // repeating the call on map.
         if (this.centerOnFirstFix) {
-            this.map.j(z3.b_2.b(myLatLong, 15.0F));
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLong, 15.0F));
             this.centerOnFirstFix = false;
         }
     }
@@ -525,7 +529,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
             System.out.println("onResume mode " + themode);
 
             LatLng position = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-            this.map.j(z3.b_2.b(position, (float) 13));
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, (float) 13));
             System.out.println("onResume MARKER SIZE" + this.markers.size());
         }
     }
@@ -544,26 +548,26 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         builder.setIcon(R.drawable.ic_map_black_24dp);
         // Map types 1 to 4 line up with dialog items 0 to 3 below, so the checked item is the type
         // minus 1. A type of 0 gives -1, which checks no item.
-        int checkedItem = this.map.g() -1;
+        int checkedItem = this.map.getMapType() -1;
 
         builder.setSingleChoiceItems(items, checkedItem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
                     case 0:
-                        MapsActivity.this.map.k(1);
+                        MapsActivity.this.map.setMapType(1);
                         break;
                     case 1:
-                        MapsActivity.this.map.k(2);
+                        MapsActivity.this.map.setMapType(2);
                         break;
                     case 2:
-                        MapsActivity.this.map.k(3);
+                        MapsActivity.this.map.setMapType(3);
                         break;
                     case 3:
-                        MapsActivity.this.map.k(4);
+                        MapsActivity.this.map.setMapType(4);
                         break;
                     default:
-                        MapsActivity.this.map.k(1);
+                        MapsActivity.this.map.setMapType(1);
                 }
                 dialog.dismiss();
             }
@@ -698,7 +702,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         AppRate.showRateDialogIfMeetsConditions(this);
 
         final MySupportMapFragment mapFragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.G1(this);
+        mapFragment.getMapAsync(this);
         mapFragment.setOnDragListener(new MapTouchWrapper.OnDragListener() {
 
             @Override
@@ -719,13 +723,13 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                     int x = Integer.parseInt(String.valueOf(Math.round(itemx)));
                     int y = Integer.parseInt(String.valueOf(Math.round(itemy)));
 
-                    projection = MapsActivity.this.map.h();
+                    projection = MapsActivity.this.map.getProjection();
                     Point itemPoint = new Point(x,y);
-                    LatLng fromPointtitude = MapsActivity.this.map.h().a(itemPoint);
+                    LatLng fromPointtitude = MapsActivity.this.map.getProjection().fromScreenLocation(itemPoint);
 
 
-                    touchLatitude = fromPointtitude.b;
-                    touchLongitude = fromPointtitude.c;
+                    touchLatitude = fromPointtitude.latitude;
+                    touchLongitude = fromPointtitude.longitude;
                     Log.i("ON_DRAG", "lat:" + touchLatitude);
                     Log.i("ON_DRAG", "long:" + touchLongitude);
                     // Every drag event appends one vertex, so a single stroke adds many closely
@@ -737,30 +741,30 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
                             // Only the segment between the last two points is added; earlier
                             // segments stay as they were. The first point alone draws nothing.
-                            n_2 polyline = MapsActivity.this.map.c(new o_2().m(true)
-                                    .g(
+                            Polyline polyline = MapsActivity.this.map.addPolyline(new PolylineOptions().geodesic(true)
+                                    .add(
                                             (LatLng) pathPoints.get(pathPoints.size()-1),
                                             (LatLng) pathPoints.get(pathPoints.size()-2))
                             );
-                            polyline.b("A");
-                            polyline.a(Color.RED);
-                            polyline.c(5.0F);
+                            polyline.setTag("A");
+                            polyline.setColor(Color.RED);
+                            polyline.setWidth(5.0F);
                             distancePolylines.add(polyline);
                         }
 
                     } else {
-                        // Area mode calls map.e() and draws the full polygon again on each event.
+                        // Area mode calls map.clear() and draws the full polygon again on each event.
                         // The ring is closed on a copy, and myArray.get(0) always exists because a
                         // point was just added above.
-                        MapsActivity.this.map.e();
+                        MapsActivity.this.map.clear();
                         ArrayList myArray = (ArrayList) MapsActivity.this.pathPoints.clone();
                         myArray.add(myArray.get(0));
-                        l_2 polygon = MapsActivity.this.map.b(new  m_2().m(true)
-                                .n(0x33ff0000)
-                                .g(myArray));
-                        polygon.c("alpha");
-                        polygon.b(5.0F);
-                        polygon.a( 0xff0000ff);
+                        Polygon polygon = MapsActivity.this.map.addPolygon(new  PolygonOptions().geodesic(true)
+                                .fillColor(0x33ff0000)
+                                .addAll(myArray));
+                        polygon.setTag("alpha");
+                        polygon.setStrokeWidth(5.0F);
+                        polygon.setStrokeColor( 0xff0000ff);
                         areaPolygons.add(polygon);
 
                     }
@@ -925,10 +929,10 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Clears the saved lists and pathPoints, calls map.e(), and drops the
+                        // Clears the saved lists and pathPoints, calls map.clear(), and drops the
                         // tracked polylines and polygons. The recomputed text then shows 0.
                         MapsActivity.this.clearSavedLists();
-                        MapsActivity.this.map.e();
+                        MapsActivity.this.map.clear();
                         MapsActivity.this.distancePolylines.clear();
                         MapsActivity.this.areaPolygons.clear();
                         updateDistanceText();
@@ -960,9 +964,9 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
             @Override
             public void onClick(View view) {
-                LatLng screenPosition = MapsActivity.this.map.f().b;
-                double latitude = screenPosition.b;
-                double longitude = screenPosition.c;
+                LatLng screenPosition = MapsActivity.this.map.getCameraPosition().target;
+                double latitude = screenPosition.latitude;
+                double longitude = screenPosition.longitude;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
 
@@ -973,7 +977,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                 String shareSub = "" + textView.getText();
                 String shareBody = shareSub;
                 // The link is added only when the "urlgooglemap" preference is on (default off).
-                // It uses the coordinates from map.f().b at the moment of sharing.
+                // It uses the coordinates from map.getCameraPosition().target at the moment of sharing.
                 if (urlgooglemap) {
                     shareBody = textView.getText() + " https://maps.google.com?q=" + latitude + "," + longitude + "";
                 }
@@ -1070,12 +1074,12 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                     Double lat = Double.parseDouble(parts[0]);
                     Double lon = Double.parseDouble(parts[1]);
 
-                    z3.a_2 update = z3.b_2.a(new LatLng(lat, lon));
-                    // Typed coordinates pass 13 to z3.b_2.c; geocoded results in searchPlace pass
+                    CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(lat, lon));
+                    // Typed coordinates pass 13 to zoomTo; geocoded results in searchPlace pass
                     // 18.
-                    z3.a_2 zoom = z3.b_2.c(13);
-                    this.map.j(update);
-                    this.map.d(zoom);
+                    CameraUpdate zoom = CameraUpdateFactory.zoomTo(13);
+                    this.map.moveCamera(update);
+                    this.map.animateCamera(zoom);
                     hideKeyboard(view);
                     analyse = Boolean.FALSE;
                 }
@@ -1091,10 +1095,10 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                     Double lat = Double.parseDouble(parts[0]);
                     Double lon = Double.parseDouble(parts[1]);
 
-                    z3.a_2 update = z3.b_2.a(new LatLng(lat, lon));
-                    z3.a_2 zoom = z3.b_2.c(13);
-                    this.map.j(update);
-                    this.map.d(zoom);
+                    CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(lat, lon));
+                    CameraUpdate zoom = CameraUpdateFactory.zoomTo(13);
+                    this.map.moveCamera(update);
+                    this.map.animateCamera(zoom);
                     hideKeyboard(view);
                     analyse = Boolean.FALSE;
                 }
@@ -1113,15 +1117,15 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
     }
 
     @Override
-    public void j(int reason) {
+    public void onCameraMoveStarted(int reason) {
     }
 
     @Override
-    public void r() {
+    public void onCameraMoveCanceled() {
     }
 
     @Override
-    public void s() {
+    public void onCameraIdle() {
         Log.d("IDLE", "onCameraIdle: ");
 
     }
@@ -1168,10 +1172,10 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
             if (addressList.size() > 0) {
                 Address address = addressList.get(0);
-                z3.a_2 update = z3.b_2.a(new LatLng(address.getLatitude(), address.getLongitude()));
-                z3.a_2 zoom = z3.b_2.c(18);
-                this.map.j(update);
-                this.map.d(zoom);
+                CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(address.getLatitude(), address.getLongitude()));
+                CameraUpdate zoom = CameraUpdateFactory.zoomTo(18);
+                this.map.moveCamera(update);
+                this.map.animateCamera(zoom);
                 hideKeyboard(v);
             } else {
                 AlertDialog.Builder builderIL;
@@ -1339,7 +1343,7 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
                             connectApiClient();
                         }
 
-                        this.map.l(true);
+                        this.map.setMyLocationEnabled(true);
                     }
 
                 }
@@ -1390,12 +1394,12 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
         this.refreshMarkers();
         Log.d("refreshMarker onResume", "refreshMarker onResume");
 
-        // showLastMarker starts FALSE. When it is TRUE, the newest marker gets b() after the
+        // showLastMarker starts FALSE. When it is TRUE, the newest marker gets showInfoWindow() after the
         // rebuild.
         if (this.showLastMarker) {
             if (!(this.markers == null || this.markers.isEmpty())) {
 
-                ((i_2) this.markers.get(this.markers.size() - 1)).b();
+                ((Marker) this.markers.get(this.markers.size() - 1)).showInfoWindow();
             }
         }
 
@@ -1418,12 +1422,12 @@ public class MapsActivity extends AppCompatActivity implements z3.e_2,
 
 
     /**
-     * The same flag goes to both setters on map.i(). With TRUE (mode position 0) onDrag records
+     * The same flag goes to both gesture setters of map.getUiSettings(). With TRUE (mode position 0) onDrag records
      * nothing; with FALSE, drags add path points.
      */
     protected void applyDrawMode(Boolean isDrawMode) {
-        map.i().a(isDrawMode);
-        map.i().b(isDrawMode);
+        map.getUiSettings().setScrollGesturesEnabled(isDrawMode);
+        map.getUiSettings().setZoomGesturesEnabled(isDrawMode);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import java.time.Duration;
@@ -44,18 +45,18 @@ public class LocationTest extends MapsActivityTestBase {
     public void firstFixCentresTheCameraAndLaterFixesLeaveIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         start();
-        z3.c_2 map = map();
+        GoogleMap map = map();
         assertTrue(map.myLocationEnabled);
 
         simulate(fix(13.75, 100.5));
-        CameraPosition camera = map.f();
-        assertEquals(13.75, camera.b.b, 1e-9);
-        assertEquals(100.5, camera.b.c, 1e-9);
-        assertEquals(15f, camera.c, 0f);
+        CameraPosition camera = map.getCameraPosition();
+        assertEquals(13.75, camera.target.latitude, 1e-9);
+        assertEquals(100.5, camera.target.longitude, 1e-9);
+        assertEquals(15f, camera.zoom, 0f);
 
         simulate(fix(48.85, 2.35));
         assertEquals(48.85, activity.location.getLatitude(), 1e-9);
-        assertEquals(13.75, map.f().b.b, 1e-9);
+        assertEquals(13.75, map.getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
@@ -72,7 +73,7 @@ public class LocationTest extends MapsActivityTestBase {
         assertTrue(activity.apiClient.i());
         assertTrue(map().myLocationEnabled);
         simulate(fix(13.75, 100.5));
-        assertEquals(13.75, map().f().b.b, 1e-9);
+        assertEquals(13.75, map().getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test

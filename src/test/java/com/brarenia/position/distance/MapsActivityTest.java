@@ -18,6 +18,8 @@ import android.widget.Spinner;
 
 import com.brarenia.distance.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.text.NumberFormat;
@@ -51,8 +53,8 @@ public class MapsActivityTest extends MapsActivityTestBase {
     @Test
     public void mapReadyInMoveModeIgnoresDrags() {
         start();
-        z3.c_2 map = map();
-        assertEquals(1, map.g());
+        GoogleMap map = map();
+        assertEquals(1, map.getMapType());
         assertNotNull(map.moveListener);
         assertNotNull(map.moveStartedListener);
         assertNotNull(map.moveCanceledListener);
@@ -104,19 +106,19 @@ public class MapsActivityTest extends MapsActivityTestBase {
     @Test
     public void mapTypeDialogChecksCurrentTypeAndSetsThePickedOne() {
         start();
-        z3.c_2 map = map();
+        GoogleMap map = map();
         click(R.id.buttonType);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(0, dialog.getListView().getCheckedItemPosition());
         shadowOf(dialog).clickOnItem(1);
         idle();
-        assertEquals(2, map.g());
+        assertEquals(2, map.getMapType());
     }
 
     @Test
     public void cameraMoveWritesTheCentreIntoTheCoordinatesLabel() {
         start();
-        map().j(z3.b_2.a(new LatLng(13.75, 100.5)));
+        map().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(13.75, 100.5)));
         assertEquals(String.format("Lat: %f Lng: %f", 13.75, 100.5), text(R.id.cordlabel));
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import com.brarenia.distance.R;
 
 import org.junit.runner.RunWith;
@@ -33,10 +35,10 @@ public abstract class MapsActivityTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    z3.c_2 map() {
-        final z3.c_2[] map = new z3.c_2[1];
+    GoogleMap map() {
+        final GoogleMap[] map = new GoogleMap[1];
         ((MySupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map))
-                .G1(ready -> map[0] = ready);
+                .getMapAsync(ready -> map[0] = ready);
         idle();
         return map[0];
     }

@@ -9,6 +9,7 @@ import android.location.Geocoder;
 import android.widget.EditText;
 
 import com.brarenia.distance.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import java.util.ArrayList;
@@ -46,16 +47,16 @@ public class SearchTest extends MapsActivityTestBase {
     private CameraPosition search(String text) {
         start();
         ShadowAlertDialog.reset();
-        z3.c_2 map = map();
+        GoogleMap map = map();
         ((EditText) activity.findViewById(R.id.editText)).setText(text);
         click(R.id.search_button);
-        return map.f();
+        return map.getCameraPosition();
     }
 
     private static void assertCamera(double latitude, double longitude, float zoom, CameraPosition camera) {
-        assertEquals(latitude, camera.b.b, 1e-9);
-        assertEquals(longitude, camera.b.c, 1e-9);
-        assertEquals(zoom, camera.c, 0f);
+        assertEquals(latitude, camera.target.latitude, 1e-9);
+        assertEquals(longitude, camera.target.longitude, 1e-9);
+        assertEquals(zoom, camera.zoom, 0f);
     }
 
     @Test

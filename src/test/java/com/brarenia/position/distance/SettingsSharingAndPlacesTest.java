@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
 import com.brarenia.distance.R;
 
 import java.util.ArrayList;
@@ -55,7 +58,7 @@ public class SettingsSharingAndPlacesTest extends MapsActivityTestBase {
         assertEquals("0 m", shared().getStringExtra(Intent.EXTRA_TEXT));
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("urlgooglemap", true).commit();
-        map().j(z3.b_2.a(new com.google.android.gms.maps.model.LatLng(13.75, 100.5)));
+        map().moveCamera(CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(13.75, 100.5)));
         click(R.id.buttonShare);
         assertEquals("0 m https://maps.google.com?q=13.75,100.5", shared().getStringExtra(Intent.EXTRA_TEXT));
 
@@ -86,13 +89,13 @@ public class SettingsSharingAndPlacesTest extends MapsActivityTestBase {
         assertEquals(1, result.getIntExtra("activemarker", -1));
         assertEquals(1, result.getIntExtra("mode", -1));
 
-        z3.c_2 map = map();
+        GoogleMap map = map();
         controller.pause();
         activity.onActivityResult(1, Activity.RESULT_OK, result);
         controller.resume();
         idle();
-        assertEquals(48.85, map.f().b.b, 1e-9);
-        assertEquals(13f, map.f().c, 0f);
+        assertEquals(48.85, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(13f, map.getCameraPosition().zoom, 0f);
         assertEquals(1, ((Spinner) activity.findViewById(R.id.spinner1)).getSelectedItemPosition());
         assertEquals(2, map.markers.size());
         assertTrue(map.markers.get(1).infoWindowShown);

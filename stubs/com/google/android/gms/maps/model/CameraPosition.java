@@ -3,12 +3,12 @@ package com.google.android.gms.maps.model;
 
 public class CameraPosition {
     /** The target at the centre of the map's view. */
-    public final LatLng b;
+    public final LatLng target;
     /** The zoom: the world is 256 * 2^zoom pixels wide. */
-    public final float c;
+    public final float zoom;
 
     public CameraPosition(LatLng target, float zoom) {
-        this.b = target;
-        this.c = zoom;
+        this.target = target;
+        this.zoom = zoom;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the maps library's dash pattern item.
-package b4;
+package com.google.android.gms.maps.model;
 
-public class f_2 extends k_2 {
-    public f_2(float length) {
+public class Dash extends PatternItem {
+    public Dash(float length) {
         super(length);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the maps library's dot pattern item.
-package b4;
+package com.google.android.gms.maps.model;
 
-public class g_2 extends k_2 {
-    public g_2() {
+public class Dot extends PatternItem {
+    public Dot() {
         super(null);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the maps library's gap pattern item.
-package b4;
+package com.google.android.gms.maps.model;
 
-public class h_2 extends k_2 {
-    public h_2(float length) {
+public class Gap extends PatternItem {
+    public Gap(float length) {
         super(length);
     }
 }

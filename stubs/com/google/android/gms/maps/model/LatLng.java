@@ -3,12 +3,12 @@ package com.google.android.gms.maps.model;
 
 public class LatLng {
     /** Latitude in degrees. */
-    public final double b;
+    public final double latitude;
     /** Longitude in degrees. */
-    public final double c;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.b = latitude;
-        this.c = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -1,29 +1,27 @@
 // Stand-in for the maps library's marker, kept in its map's list of markers.
-package b4;
-
-import com.google.android.gms.maps.model.LatLng;
+package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-public class i_2 {
-    private final List<i_2> owner;
+public class Marker {
+    private final List<Marker> owner;
     public final LatLng position;
     public final String title;
     public boolean infoWindowShown;
 
-    public i_2(List<i_2> owner, j_2 options) {
+    public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         this.position = options.position;
         this.title = options.title;
     }
 
     /** Removes the marker from its map. */
-    public void a() {
+    public void remove() {
         owner.remove(this);
     }
 
     /** Shows the marker's info window. */
-    public void b() {
+    public void showInfoWindow() {
         infoWindowShown = true;
     }
 }

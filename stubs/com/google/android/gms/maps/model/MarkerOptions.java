@@ -1,18 +1,16 @@
 // Stand-in for the maps library's marker options.
-package b4;
+package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.model.LatLng;
-
-public class j_2 {
+public class MarkerOptions {
     LatLng position;
     String title;
 
-    public j_2 A(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public j_2 B(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

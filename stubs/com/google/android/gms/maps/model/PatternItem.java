@@ -1,11 +1,11 @@
 // Stand-in for the maps library's pattern item of a stroke: a dash, a dot or a gap.
-package b4;
+package com.google.android.gms.maps.model;
 
-public class k_2 {
+public class PatternItem {
     /** The length in pixels; null for a dot. */
     public final Float length;
 
-    k_2(Float length) {
+    PatternItem(Float length) {
         this.length = length;
     }
 }

@@ -1,27 +1,25 @@
 // Stand-in for the maps library's polygon options.
-package b4;
-
-import com.google.android.gms.maps.model.LatLng;
+package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class m_2 {
+public class PolygonOptions {
     boolean geodesic;
     int fillColor;
     final List<LatLng> points = new ArrayList<>();
 
-    public m_2 m(boolean geodesic) {
+    public PolygonOptions geodesic(boolean geodesic) {
         this.geodesic = geodesic;
         return this;
     }
 
-    public m_2 n(int fillColor) {
+    public PolygonOptions fillColor(int fillColor) {
         this.fillColor = fillColor;
         return this;
     }
 
-    public m_2 g(Iterable<LatLng> points) {
+    public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }

@@ -1,29 +1,27 @@
 // Stand-in for the maps library's polyline.
-package b4;
-
-import com.google.android.gms.maps.model.LatLng;
+package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-public class n_2 {
+public class Polyline {
     public final List<LatLng> points;
     public int color;
     public Object tag;
     public float width;
 
-    public n_2(o_2 options) {
+    public Polyline(PolylineOptions options) {
         this.points = options.points;
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void b(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
-    public void c(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 }

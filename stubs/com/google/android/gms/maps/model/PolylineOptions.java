@@ -1,22 +1,20 @@
 // Stand-in for the maps library's polyline options.
-package b4;
-
-import com.google.android.gms.maps.model.LatLng;
+package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class o_2 {
+public class PolylineOptions {
     boolean geodesic;
     final List<LatLng> points = new ArrayList<>();
 
-    public o_2 m(boolean geodesic) {
+    public PolylineOptions geodesic(boolean geodesic) {
         this.geodesic = geodesic;
         return this;
     }
 
-    public o_2 g(LatLng... points) {
+    public PolylineOptions add(LatLng... points) {
         this.points.addAll(Arrays.asList(points));
         return this;
     }
