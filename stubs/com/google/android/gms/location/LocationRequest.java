@@ -6,17 +6,17 @@ public class LocationRequest {
     public long fastestInterval;
     public int priority;
 
-    public LocationRequest A(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
     }
 
-    public LocationRequest z(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         this.fastestInterval = millis;
         return this;
     }
 
-    public LocationRequest B(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

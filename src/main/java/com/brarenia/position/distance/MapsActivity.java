@@ -42,7 +42,11 @@ import com.applovin.sdk.AppLovinSdk;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -81,9 +85,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class MapsActivity extends AppCompatActivity implements OnMapReadyCallback,
-        com.google.android.gms.common.api.c_2.b_2,
-        com.google.android.gms.common.api.c_2.c_3,
-        y3.c_2,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener,
         GoogleMap.OnCameraIdleListener,
         GoogleMap.OnCameraMoveCanceledListener,
         GoogleMap.OnCameraMoveStartedListener,
@@ -168,7 +172,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     ImageButton settingsButton;
     Boolean pendingAdNavigation;
     TextView delayTextView;
-    com.google.android.gms.common.api.c_2 apiClient;
+    GoogleApiClient apiClient;
     Marker locationMarker;
     RelativeLayout mainLayout;
     View searchView;
@@ -297,18 +301,18 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
 
     @Override
-    public void P0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Requests updates only when ACCESS_FINE_LOCATION is already granted. When it is denied
         // nothing is retried here; onRequestPermissionsResult builds the client after a grant.
         // onRestart calls this again with Bundle.EMPTY.
         Log.d("onConnected", "onConnected");
         locationRequest = new LocationRequest();
-        locationRequest.A(1 * 1000);
-        locationRequest.z(1 * 1000);
-        locationRequest.B(102);
+        locationRequest.setInterval(1 * 1000);
+        locationRequest.setFastestInterval(1 * 1000);
+        locationRequest.setPriority(102);
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.d("onConnected", "PERMISSION_GRANTED");
-            y3.d_2.b.b(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
 
         } else {
             Log.d("onConnected", "PERMISSION_DENIED");
@@ -379,8 +383,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      * Synchronized on this, so concurrent callers build and connect one after the other.
      */
     protected synchronized void connectApiClient() {
-        apiClient = new com.google.android.gms.common.api.c_2.a_2(this).b(this).c(this).a(y3.d_2.a).d();
-        apiClient.d();
+        apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
+        apiClient.connect();
     }
 
     public double computeAreaSquareMeters() {
@@ -492,7 +496,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     @Override
-    public void n(Location location) {
+    public void onLocationChanged(Location location) {
         Log.d("onLocationChanged", "onLocationChanged");
         Log.d("getAltitude", String.valueOf(location.getAltitude()));
         TextView textView = (TextView) findViewById(R.id.textView);
@@ -1054,7 +1058,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     @Override
-    public void y(e3.b_2 pointOfInterest) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     public void onMapSearch(View view) {
@@ -1201,7 +1205,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     @Override
-    public void d(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -1320,9 +1324,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         super.onPause();
         Log.d("onPause", "onPause");
         // Only a connected client is touched. onResume reconnects it, and onRestart repeats the
-        // request from P0.
-        if (this.apiClient != null && this.apiClient.i()) {
-            y3.d_2.b.a(this.apiClient, this);
+        // request from onConnected.
+        if (this.apiClient != null && this.apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this);
         }
     }
 
@@ -1356,7 +1360,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     protected void onRestart() {
         super.onRestart();
-        P0(Bundle.EMPTY);
+        onConnected(Bundle.EMPTY);
     }
 
     @Override
@@ -1365,8 +1369,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (this.apiClient != null) {
             Log.d("mGoogleApiClient", "mGoogleApiClient");
 
-            if (!this.apiClient.i()) {
-                this.apiClient.d();
+            if (!this.apiClient.isConnected()) {
+                this.apiClient.connect();
             }
         }
         // Detect ad blocking through entries in the hosts file

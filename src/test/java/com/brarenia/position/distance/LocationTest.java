@@ -70,7 +70,7 @@ public class LocationTest extends MapsActivityTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(99, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        assertTrue(activity.apiClient.i());
+        assertTrue(activity.apiClient.isConnected());
         assertTrue(map().myLocationEnabled);
         simulate(fix(13.75, 100.5));
         assertEquals(13.75, map().getCameraPosition().target.latitude, 1e-9);

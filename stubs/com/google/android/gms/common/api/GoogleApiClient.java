@@ -1,57 +1,59 @@
 // Stand-in for Play services' API client. Connecting is immediate: the location it serves comes
-// from Android's own LocationManager (see y3.d_2), so there is no service to bind to.
+// from Android's own LocationManager (see FusedLocationProviderApi), so there is no service to bind to.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
 
-public class c_2 {
-    /** Connection callbacks: connected, or suspended with its cause. */
-    public interface b_2 {
-        void P0(Bundle connectionHint);
+import com.google.android.gms.common.ConnectionResult;
 
-        void d(int cause);
+public class GoogleApiClient {
+    /** Connection callbacks: connected, or suspended with its cause. */
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
     }
 
     /** Connection failure listener. */
-    public interface c_3 {
-        void y(e3.b_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 
     /** The client's builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private b_2 callbacks;
+        private ConnectionCallbacks callbacks;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 b(b_2 callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;
         }
 
         /** The failure listener: a connection here cannot fail, so it is never called. */
-        public a_2 c(c_3 listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 
         /** The API to use: the location API is the only one served here. */
-        public a_2 a(Object api) {
+        public Builder addApi(Object api) {
             return this;
         }
 
-        public c_2 d() {
-            return new c_2(context, callbacks);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, callbacks);
         }
     }
 
     private final Context context;
-    private final b_2 callbacks;
+    private final ConnectionCallbacks callbacks;
     private boolean connected;
 
-    c_2(Context context, b_2 callbacks) {
+    GoogleApiClient(Context context, ConnectionCallbacks callbacks) {
         this.context = context;
         this.callbacks = callbacks;
     }
@@ -61,14 +63,14 @@ public class c_2 {
     }
 
     /** Connects and reports it to the connection callbacks. */
-    public void d() {
+    public void connect() {
         connected = true;
         if (callbacks != null) {
-            callbacks.P0(Bundle.EMPTY);
+            callbacks.onConnected(Bundle.EMPTY);
         }
     }
 
-    public boolean i() {
+    public boolean isConnected() {
         return connected;
     }
 }
