@@ -13,7 +13,7 @@ public class AdView extends View {
     }
 
     /** Loads a banner for the request: no fill. */
-    public void b(h2.f_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("AdView", "No ad server: no fill");
     }
 }

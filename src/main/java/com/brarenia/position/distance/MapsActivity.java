@@ -40,8 +40,16 @@ import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
@@ -262,7 +270,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     String errorMessage = "Error";
     Boolean adBlocked = Boolean.FALSE;
     int interstitialCount;
-    private r2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     LatLng defaultLatLng = new LatLng(0.0d, 0.0d);
     Boolean hasFix = Boolean.FALSE;
     Boolean isReady = Boolean.FALSE;
@@ -794,15 +802,15 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         upgradeManager.b(MapsActivity.this, h1.j_2.DAILY,
                 "https://raw.githubusercontent.com/developer/distance-app/master/version");
 
-        MobileAds.b(this, new m2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(m2.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         this.adView = (AdView) findViewById(R.id.adView);
-        h2.f_2 adRequest = new h2.f_2.a_2().c();
-        this.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
 
         this.delayTextView = (TextView) findViewById(R.id.delayTextView);
         this.delayTextView.setText("");
@@ -828,27 +836,28 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         interstitialCount = 0;
-        MobileAds.b(this, new m2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(m2.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r2.a_2.b(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+        InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 adRequest,
-                new r2.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(h2.k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("TAG", loadAdError.toString());
                         interstitialAd = null;
                     }
 
-                    public void c(r2.a_2 ad) {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
                         MapsActivity.this.interstitialAd = ad;
                         Log.i("TAG", "onAdLoaded");
-                        MapsActivity.this.interstitialAd.c(new h2.j_2() {
+                        MapsActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("TAG", "Ad dismissed fullscreen content.");
                                 // Cleared after dismissal so the same object is not shown again. A
@@ -866,34 +875,28 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                             }
 
                             @Override
-                            public void c(h2.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "Ad failed to show fullscreen content.");
                                 MapsActivity.this.interstitialAd = null;
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdImpression() {
                                 Log.d("TAG", "Ad recorded an impression.");
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 Log.d("TAG", "Ad was clicked.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "Ad showed fullscreen content.");
                             }
 
                         });
-                    }
-
-                    @Override
-                    public void b(Object loadedAd) {
-                        // Passes the untyped loaded object on to c.
-                        c((r2.a_2) loadedAd);
                     }
                 });
 
@@ -1015,7 +1018,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 if (new Random().nextInt(3) == 0 && MapsActivity.this.interstitialCount > 0) {
                     MapsActivity.this.pendingAdNavigation = Boolean.TRUE;
                     if (MapsActivity.this.interstitialAd != null) {
-                        MapsActivity.this.interstitialAd.e(MapsActivity.this);
+                        MapsActivity.this.interstitialAd.show(MapsActivity.this);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         Log.d("TAG", "The interstitial wasn't loaded yet.");

@@ -1,11 +1,11 @@
 // Stand-in for the ads library's ad error: a code and a message.
-package h2;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
