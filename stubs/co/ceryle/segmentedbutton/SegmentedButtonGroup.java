@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 
 public class SegmentedButtonGroup extends LinearLayout {
     /** Told the position of a clicked button. */
-    public interface e_2 {
-        void a(int position);
+    public interface OnClickedButtonListener {
+        void onClickedButton(int position);
     }
 
     private static final int SELECTED = 0xFF1565C0;
     private static final int UNSELECTED = 0xFFE0E0E0;
 
-    private e_2 listener;
+    private OnClickedButtonListener listener;
 
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,20 +30,20 @@ public class SegmentedButtonGroup extends LinearLayout {
         super.onViewAdded(child);
         final int position = indexOfChild(child);
         child.setOnClickListener(v -> {
-            n(position, 0);
+            setPosition(position, 0);
             if (listener != null) {
-                listener.a(position);
+                listener.onClickedButton(position);
             }
         });
-        n(0, 0);
+        setPosition(0, 0);
     }
 
-    public void setOnClickedButtonListener(e_2 listener) {
+    public void setOnClickedButtonListener(OnClickedButtonListener listener) {
         this.listener = listener;
     }
 
     /** Selects a position without telling the listener; the duration of the animation is unused. */
-    public void n(int position, int duration) {
+    public void setPosition(int position, int duration) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setSelected(i == position);

@@ -13,7 +13,7 @@ public class LineChart extends View {
     public static class Description {
         public boolean enabled = true;
 
-        public void d(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }
     }

@@ -633,9 +633,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         // Mode Segmented button group
         final SegmentedButtonGroup segmentedButtonGroup = (SegmentedButtonGroup) findViewById(R.id.segmentedButtonGroup);
-        segmentedButtonGroup.setOnClickedButtonListener(new SegmentedButtonGroup.e_2() {
+        segmentedButtonGroup.setOnClickedButtonListener(new SegmentedButtonGroup.OnClickedButtonListener() {
             @Override
-            public void a(int position) {
+            public void onClickedButton(int position) {
                 Log.d("onClickedButton", "onClickedButton");
                 // Position 0 and any unknown position both mean TRUE; only position 1 lets drags
                 // add points.
@@ -659,9 +659,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         // Distance Area Segmented button group
         final SegmentedButtonGroup segmentedButtonGroupDistance = (SegmentedButtonGroup) findViewById(R.id.segmentedButtonGroupDistance);
-        segmentedButtonGroupDistance.setOnClickedButtonListener(new SegmentedButtonGroup.e_2() {
+        segmentedButtonGroupDistance.setOnClickedButtonListener(new SegmentedButtonGroup.OnClickedButtonListener() {
             @Override
-            public void a(int position) {
+            public void onClickedButton(int position) {
                 Log.d("onClickedButton", "onClickedButton");
                 // Switching between distance and area swaps the spinner's unit list and resets it
                 // to the first entry, since the same index means different units in the two lists.
@@ -694,8 +694,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             }
         });
 
-        segmentedButtonGroup.n(0,0);
-        segmentedButtonGroupDistance.n(0,0);
+        segmentedButtonGroup.setPosition(0,0);
+        segmentedButtonGroupDistance.setPosition(0,0);
 
         AppRate.with(this)
                 .setInstallDays(10)
@@ -820,7 +820,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         mainLayout.buildDrawingCache();
         chart = (LineChart) findViewById(R.id.chart);
         chart.setDrawGridBackground(false);
-        chart.getDescription().d(false);
+        chart.getDescription().setEnabled(false);
 
         // enable touch gestures
         chart.setTouchEnabled(true);
