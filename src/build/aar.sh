@@ -6,7 +6,7 @@ set -euo pipefail
 t=$PWD/target
 rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
-res=() packages=com.applovin.sdk
+res=() packages=
 for aar in "$t"/aar/*.aar; do
   d=$t/aar-x/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
@@ -22,6 +22,6 @@ for aar in "$t"/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
-  --extra-packages "$packages" -F "$t/resources.ap_"
+  --extra-packages "${packages#:}" -F "$t/resources.ap_"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/src/main/AndroidManifest.xml" \
   "$t/resources.ap_" > "$t/test-classes/com/android/tools/test_config.properties"

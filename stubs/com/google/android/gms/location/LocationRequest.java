@@ -2,6 +2,8 @@
 package com.google.android.gms.location;
 
 public class LocationRequest {
+    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
+
     public long interval;
     public long fastestInterval;
     public int priority;

@@ -41,13 +41,18 @@ public class GoogleMap {
         void onCameraIdle();
     }
 
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
     static final int REASON_GESTURE = 1;
     static final int REASON_DEVELOPER_ANIMATION = 3;
 
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
-    private int mapType = 1;
+    private int mapType = MAP_TYPE_NORMAL;
     public boolean myLocationEnabled;
     public OnCameraMoveListener moveListener;
     public OnCameraMoveStartedListener moveStartedListener;

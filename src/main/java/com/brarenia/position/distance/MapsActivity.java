@@ -317,7 +317,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         locationRequest = new LocationRequest();
         locationRequest.setInterval(1 * 1000);
         locationRequest.setFastestInterval(1 * 1000);
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.d("onConnected", "PERMISSION_GRANTED");
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
@@ -409,8 +409,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 location1.setLatitude(((LatLng)myArray.get(i)).latitude);
                 location1.setLongitude(((LatLng)myArray.get(i)).longitude);
                 Location location2 = new Location("point B");
-                location2.setLatitude((double) ((LatLng) myArray.get(i + 1)).latitude);
-                location2.setLongitude((double) ((LatLng) myArray.get(i + 1)).longitude);
+                location2.setLatitude(((LatLng) myArray.get(i + 1)).latitude);
+                location2.setLongitude(((LatLng) myArray.get(i + 1)).longitude);
 
                 // Spherical excess term of the closed polygon
                 S = S + toRadians((location2.getLongitude()-location1.getLongitude()) * (Math.sin(toRadians(location1.getLatitude())) + 2 + Math.sin(toRadians(location2.getLatitude()))));
@@ -438,7 +438,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             Location location2 = new Location("point B");
             location2.setLatitude(((LatLng)this.pathPoints.get(i+1)).latitude);
             location2.setLongitude(((LatLng)this.pathPoints.get(i+1)).longitude);
-            double d = (double)location1.distanceTo(location2);
+            double d = location1.distanceTo(location2);
             summ = summ + d;
         }
         return summ ;
@@ -481,10 +481,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     public void onMapReady(final GoogleMap map) {
         this.map = map;
-        map.setMapType(1);
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 connectApiClient();
                 this.map.setMyLocationEnabled(true);
             }
@@ -507,7 +506,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void onLocationChanged(Location location) {
         Log.d("onLocationChanged", "onLocationChanged");
         Log.d("getAltitude", String.valueOf(location.getAltitude()));
-        TextView textView = (TextView) findViewById(R.id.textView);
 
         this.location = location;
         if (this.locationMarker != null) {
@@ -526,10 +524,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only request code 1 is handled, and both ListActivity and
-        // SettingActivity are started with it. The lat and lon extras must parse as doubles, or
-        // parseDouble throws.
-        if (requestCode == 1 && resultCode == -1) {
+        // Only request code 1 is handled, and both ListActivity and SettingActivity are started
+        // with it. The lat and lon extras must parse as doubles, or parseDouble throws.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             String lat = data.getStringExtra("lat");
             String lng = data.getStringExtra("lon");
             this.activeMarkerIndex = data.getIntExtra("activemarker", 0);
@@ -541,7 +538,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             System.out.println("onResume mode " + themode);
 
             LatLng position = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, (float) 13));
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13));
             System.out.println("onResume MARKER SIZE" + this.markers.size());
         }
     }
@@ -567,19 +564,19 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
                     case 0:
-                        MapsActivity.this.map.setMapType(1);
+                        MapsActivity.this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         break;
                     case 1:
-                        MapsActivity.this.map.setMapType(2);
+                        MapsActivity.this.map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                         break;
                     case 2:
-                        MapsActivity.this.map.setMapType(3);
+                        MapsActivity.this.map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                         break;
                     case 3:
-                        MapsActivity.this.map.setMapType(4);
+                        MapsActivity.this.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                         break;
                     default:
-                        MapsActivity.this.map.setMapType(1);
+                        MapsActivity.this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 }
                 dialog.dismiss();
             }
@@ -732,8 +729,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                     // Rounds the touch coordinates to the nearest whole pixel for Point, e.g.
                     // 120.6 becomes 121.
-                    int x = Integer.parseInt(String.valueOf(Math.round(itemx)));
-                    int y = Integer.parseInt(String.valueOf(Math.round(itemy)));
+                    int x = Math.round(itemx);
+                    int y = Math.round(itemy);
 
                     projection = MapsActivity.this.map.getProjection();
                     Point itemPoint = new Point(x,y);
@@ -787,7 +784,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             }
         });
 
-        new ArrayList();
         markerCount = 0;
 
         this.analytics = FirebaseAnalytics.getInstance(this);
@@ -900,12 +896,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     }
                 });
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
 
         }
 
-        searchButton = (Button) findViewById(com.applovin.sdk.R.id.search_button);
+        searchButton = (Button) findViewById(R.id.search_button);
         searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onMapSearch(MapsActivity.this.getWindow().getDecorView().getRootView());
@@ -955,12 +951,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public boolean onLongClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // The text view's current content is sent as both subject and body.
                 String shareBody = "" + ((TextView) MapsActivity.this.findViewById(R.id.textView)).getText();
-                intent.putExtra("android.intent.extra.SUBJECT", shareBody);
-                intent.putExtra("android.intent.extra.TEXT", shareBody);
+                intent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 MapsActivity.this.startActivity(Intent.createChooser(intent, MapsActivity.this.getResources().getString(R.string.share)));
                 return true;
             }
@@ -974,7 +970,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 LatLng screenPosition = MapsActivity.this.map.getCameraPosition().target;
                 double latitude = screenPosition.latitude;
                 double longitude = screenPosition.longitude;
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
 
                 //Add data to the intent, the receiving app will decide
@@ -1186,7 +1182,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 hideKeyboard(v);
             } else {
                 AlertDialog.Builder builderIL;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builderIL = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
                 } else {
                     builderIL = new AlertDialog.Builder(MapsActivity.this);

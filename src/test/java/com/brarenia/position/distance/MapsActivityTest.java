@@ -54,7 +54,7 @@ public class MapsActivityTest extends MapsActivityTestBase {
     public void mapReadyInMoveModeIgnoresDrags() {
         start();
         GoogleMap map = map();
-        assertEquals(1, map.getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
         assertNotNull(map.moveListener);
         assertNotNull(map.moveStartedListener);
         assertNotNull(map.moveCanceledListener);
@@ -112,7 +112,7 @@ public class MapsActivityTest extends MapsActivityTestBase {
         assertEquals(0, dialog.getListView().getCheckedItemPosition());
         shadowOf(dialog).clickOnItem(1);
         idle();
-        assertEquals(2, map.getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
     }
 
     @Test
