@@ -350,11 +350,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     public void initSpinnerAdapter() {
-        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(MapsActivity.this,
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(MapsActivity.this,
                 android.R.layout.simple_spinner_item,
                 0);
 
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     }
 
     public void setupSpinnerListener() {
@@ -376,10 +376,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void onCameraMove() {
 
 
-        TextView texttext= (TextView) findViewById(R.id.cordlabel);
+        TextView coordinatesLabel = (TextView) findViewById(R.id.cordlabel);
         LatLng center = this.map.getCameraPosition().target;
         // %f prints six decimals in the default locale, so the decimal separator may be a comma.
-        texttext.setText(String.format("%s: %f %s: %f", getResources().getString(R.string.latzz),  center.latitude, getResources().getString(R.string.lngzz), center.longitude));
+        coordinatesLabel.setText(String.format("%s: %f %s: %f", getResources().getString(R.string.latzz),  center.latitude, getResources().getString(R.string.lngzz), center.longitude));
 
     }
 
@@ -734,11 +734,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                     projection = MapsActivity.this.map.getProjection();
                     Point itemPoint = new Point(x,y);
-                    LatLng fromPointtitude = MapsActivity.this.map.getProjection().fromScreenLocation(itemPoint);
+                    LatLng touchPosition = MapsActivity.this.map.getProjection().fromScreenLocation(itemPoint);
 
 
-                    touchLatitude = fromPointtitude.latitude;
-                    touchLongitude = fromPointtitude.longitude;
+                    touchLatitude = touchPosition.latitude;
+                    touchLongitude = touchPosition.longitude;
                     Log.i("ON_DRAG", "lat:" + touchLatitude);
                     Log.i("ON_DRAG", "long:" + touchLongitude);
                     // Every drag event appends one vertex, so a single stroke adds many closely
@@ -862,11 +862,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                 // 1.
                                 MapsActivity.this.interstitialAd = null;
                                 if (MapsActivity.this.pendingAdNavigation && MapsActivity.this.pendingTarget == 1) {
-                                    Intent personIntent = new Intent(MapsActivity.this, ListActivity.class);
-                                    MapsActivity.this.startActivityForResult(personIntent, 1);
+                                    Intent listIntent = new Intent(MapsActivity.this, ListActivity.class);
+                                    MapsActivity.this.startActivityForResult(listIntent, 1);
                                 } else if (MapsActivity.this.pendingAdNavigation && MapsActivity.this.pendingTarget == 0) {
-                                    Intent personIntent = new Intent(MapsActivity.this, SettingActivity.class);
-                                    MapsActivity.this.startActivityForResult(personIntent, 1);
+                                    Intent settingsIntent = new Intent(MapsActivity.this, SettingActivity.class);
+                                    MapsActivity.this.startActivityForResult(settingsIntent, 1);
                                 }
                             }
 
@@ -1018,14 +1018,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
-                        Intent personIntent = new Intent(MapsActivity.this, SettingActivity.class);
-                        MapsActivity.this.startActivityForResult(personIntent, 1);
+                        Intent settingsIntent = new Intent(MapsActivity.this, SettingActivity.class);
+                        MapsActivity.this.startActivityForResult(settingsIntent, 1);
                         MapsActivity.this.pendingAdNavigation = Boolean.FALSE;
                     }
                 } else {
                     MapsActivity.this.pendingAdNavigation = Boolean.FALSE;
-                    Intent personIntent = new Intent(MapsActivity.this, SettingActivity.class);
-                    MapsActivity.this.startActivityForResult(personIntent, 1);
+                    Intent settingsIntent = new Intent(MapsActivity.this, SettingActivity.class);
+                    MapsActivity.this.startActivityForResult(settingsIntent, 1);
                 }
             }
         });
@@ -1049,8 +1049,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         // DefaultMode is stored as a long and narrowed to int for the spinner position. A missing
         // key defaults to 0.
-        Long spelect_mode = PreferenceManager.getDefaultSharedPreferences(this).getLong("DefaultMode", 0);
-        this.modeSpinner.setSelection(spelect_mode.intValue());
+        Long defaultMode = PreferenceManager.getDefaultSharedPreferences(this).getLong("DefaultMode", 0);
+        this.modeSpinner.setSelection(defaultMode.intValue());
 
         textView.setText(this.getResources().getString(R.string.start_text));
 
@@ -1213,73 +1213,73 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      * to 2 places. Case 0 passes the value through, and an unknown position yields 0.0. Example:
      * 25,000 m² gives 0.03 in case 1 (÷1,000,000) and 2.5 in case 7 (÷10,000).
      */
-    public Double convertAreaUnit(int selectedLengthModePosition, Double distance){
-        Double distanceResult = 0.0;
+    public Double convertAreaUnit(int selectedLengthModePosition, Double area){
+        Double areaResult = 0.0;
         switch (selectedLengthModePosition) {
             case 0:
-                distanceResult = roundTo(distance, 2);
+                areaResult = roundTo(area, 2);
                 break;
             case 1:
-                distanceResult = roundTo(distance / 1000000, 2);
+                areaResult = roundTo(area / 1000000, 2);
                 break;
             case 2:
-                distanceResult = roundTo(distance/ 4046.8564224,2);
+                areaResult = roundTo(area/ 4046.8564224,2);
                 break;
             case 3:
-                distanceResult = roundTo(distance/ 0.83612736,2);
+                areaResult = roundTo(area/ 0.83612736,2);
                 break;
             case 4:
-                distanceResult = roundTo(distance/ 0.09290304,2);
+                areaResult = roundTo(area/ 0.09290304,2);
                 break;
             case 5:
-                distanceResult = roundTo(distance/ 2589988.110336,2);
+                areaResult = roundTo(area/ 2589988.110336,2);
                 break;
             case 6:
-                distanceResult = roundTo(distance/ 100,2);
+                areaResult = roundTo(area/ 100,2);
                 break;
             case 7:
-                distanceResult = roundTo(distance/ 10000,2);
+                areaResult = roundTo(area/ 10000,2);
                 break;
             case 8:
-                distanceResult = roundTo(distance/ 647497.027584,2);
+                areaResult = roundTo(area/ 647497.027584,2);
                 break;
             case 9:
-                distanceResult = roundTo(distance/ 1011.7141056,2);
+                areaResult = roundTo(area/ 1011.7141056,2);
                 break;
             case 10:
-                distanceResult = roundTo(distance/ 25.29285264,2);
+                areaResult = roundTo(area/ 25.29285264,2);
                 break;
             case 11:
-                distanceResult = roundTo(distance/ 93239571.9721,2);
+                areaResult = roundTo(area/ 93239571.9721,2);
                 break;
             case 12:
-                distanceResult = roundTo(distance/ 1600,2);
+                areaResult = roundTo(area/ 1600,2);
                 break;
             case 13:
-                distanceResult = roundTo(distance / 400,2);
+                areaResult = roundTo(area / 400,2);
                 break;
             case 14:
-                distanceResult = roundTo(distance / 4,2);
+                areaResult = roundTo(area / 4,2);
                 break;
             case 15:
-                distanceResult = roundTo(distance / 1.62,2);
+                areaResult = roundTo(area / 1.62,2);
                 break;
             case 16:
-                distanceResult = roundTo(distance / 3.306,2);
+                areaResult = roundTo(area / 3.306,2);
                 break;
             case 17:
-                distanceResult = roundTo(distance / 60000,2);
+                areaResult = roundTo(area / 60000,2);
                 break;
             case 18:
-                distanceResult = roundTo(distance / 80937.128,2);
+                areaResult = roundTo(area / 80937.128,2);
                 break;
             case 19:
-                distanceResult = roundTo(distance / 3418.89,2);
+                areaResult = roundTo(area / 3418.89,2);
                 break;
             default:
                 break;
         }
-        return distanceResult;
+        return areaResult;
     }
 
     /**
